@@ -23,14 +23,14 @@ public class ColorSet {
 		else {
 			int count = 0;
 			// Each pass clears the lowest set bit, e.g. 1011 -> 1010 -> 1000 -> 0 counts 3.
-			for (; set > 0; count++)
+			for (; set != 0; count++)
 				set &= (set - 1);
 			return count;
 		}
 	}
 	
 	public static boolean hasColor(int set, int color) {
-		if ((set & (1 << color)) > 0)
+		if ((set & (1 << color)) != 0)
 			return true;
 		else
 			return false;

@@ -1,6 +1,7 @@
 package com.mimero.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -14,6 +15,13 @@ public class ColorSetTest {
 	public void sizeAndDifference() {
 		assertEquals(3, ColorSet.size(0b1011));
 		assertEquals(0b1001, ColorSet.difference(0b1101, 0b0110));
+	}
+	
+	@Test
+	public void color31IsCounted() {
+		int set = ColorSet.addColor(ColorSet.addColor(0, 31), 2);
+		assertTrue(ColorSet.hasColor(set, 31));
+		assertEquals(2, ColorSet.size(set));
 	}
 	
 	@Test
