@@ -20,8 +20,6 @@ public class TestJMPDataset {
 		
 		ColorableGraph G = new ColorableGraph();
 		
-		double epsilon = 0.05;
-		
 		String[] toProcess = new String[] { "K400.7", "K400.9", "P100.1", "P100.2", "P100.3", "P100.4", 
 				"P400.1", "P400.2", "P400.3"};
 		

@@ -93,8 +93,7 @@ public class ColorSet {
 	    int t = val | (val - 1); // t gets val with its trailing zero bits set to 1
 	    // E.g. val=1011: t=1011, lowest zero of t gives 0100, minus 1 is 0011, shifted by 1 is
 	    // 0001, t+1=1100, result 1101.
-	    int ret = (t + 1) | (((~t & -~t) - 1) >> (Integer.numberOfTrailingZeros(val) + 1)); // move the remaining lower bits to the rightmost positions
-	    return ret;
+	    return (t + 1) | (((~t & -~t) - 1) >> (Integer.numberOfTrailingZeros(val) + 1)); // move the remaining lower bits to the rightmost positions
 	}
 	
 }

@@ -203,7 +203,7 @@ public class Graph {
 	 
 	 public Node getNodeData(int u){
 		 if (hasNode(u))
-			 return (Node)node.get(u);
+			 return node.get(u);
 		 return null;
 	 }
 	 
