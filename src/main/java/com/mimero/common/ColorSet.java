@@ -10,9 +10,9 @@ package com.mimero.common;
 public class ColorSet {
 	
 	/**Add color and returns the new ColorSet*/
-	public static int addColor(int set1, int color) {
+	public static int addColor(int set, int color) {
 		// color must be in 0..31; Java masks int shift counts to five bits, so 32 acts as 0.
-		return set1 | (1 << color);
+		return set | (1 << color);
 	}
 	
 	public static int size(int set) {
